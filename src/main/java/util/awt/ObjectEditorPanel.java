@@ -6,6 +6,7 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Objects;
 
 import javax.swing.BoxLayout;
 import javax.swing.JComponent;
@@ -71,9 +72,9 @@ public class ObjectEditorPanel extends JPanel {
 				subPane.add(new JLabel(met.get.getName().substring(3) + ": "));
 				JComponent comp = null;
 				try {
-					// A null getter result throws NullPointerException on toString.
-					comp = new JLabel(met.get.invoke(obj, (Object[]) null)
-							.toString());
+					// A null getter result gives an empty label.
+					comp = new JLabel(Objects.toString(
+							met.get.invoke(obj, (Object[]) null), null));
 				} catch (IllegalArgumentException ex) {
 					System.err.println(met.get);
 					throw ex;
@@ -97,8 +98,9 @@ public class ObjectEditorPanel extends JPanel {
 					met.comp = comp;
 				} else {
 					JTextField comp = new JTextField(10);
-					comp.setText(met.get.invoke(obj, (Object[]) null)
-							.toString());
+					// A null value leaves the field empty.
+					comp.setText(Objects.toString(
+							met.get.invoke(obj, (Object[]) null), null));
 					subPane.add(comp);
 					met.comp = comp;
 				}
@@ -142,7 +144,9 @@ public class ObjectEditorPanel extends JPanel {
 					met.set.invoke(obj, objs);
 				} else if (met.get.getReturnType().equals(BigDecimal.class)) {
 					Object objs[] = new Object[1];
-					objs[0] = new BigDecimal(((JTextField) met.comp).getText());
+					String text = ((JTextField) met.comp).getText();
+					// An empty field, as shown for a null value, gives null.
+					objs[0] = text.isEmpty() ? null : new BigDecimal(text);
 					met.set.invoke(obj, objs);
 				} else if (Enum.class.isAssignableFrom(met.get.getReturnType())) {
 					Object objs[] = new Object[1];

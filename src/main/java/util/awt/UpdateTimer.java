@@ -10,7 +10,7 @@ import java.util.List;
  */
 public class UpdateTimer {
 
-	private boolean running = false;
+	private volatile boolean running = false;
 	private int interval;
 	private List<ActionListener> listeners = new ArrayList<ActionListener>();
 	private WaitThread thread;
@@ -21,6 +21,7 @@ public class UpdateTimer {
 			throw new IllegalArgumentException();
 		}
 		thread = new WaitThread(interval);
+		thread.setDaemon(true);
 		thread.start();
 	}
 
@@ -36,15 +37,15 @@ public class UpdateTimer {
 	private class WaitThread extends Thread {
 		private int interval;
 		private boolean waiting;
-		private boolean sleeping;
+		private volatile boolean sleeping;
 
 		public WaitThread(int interval) {
 			this.interval = interval;
 		}
 
 		/**
-		 * Endless loop: waits for startCount, then sleeps; an interrupt during the sleep restarts
-		 * it, so listeners fire only after a quiet interval.
+		 * Endless loop: waits until updated() sets running, then sleeps; an interrupt during the
+		 * sleep restarts it, so listeners fire only after a quiet interval.
 		 */
 		@Override
 		public void run() {
@@ -52,7 +53,10 @@ public class UpdateTimer {
 				try {
 					synchronized (this) {
 						waiting = true;
-						this.wait();
+						// A startCount before this wait has already set running, so it is not lost.
+						while (!running) {
+							this.wait();
+						}
 						waiting = false;
 					}
 				} catch (InterruptedException e) {
@@ -62,14 +66,14 @@ public class UpdateTimer {
 					try {
 						sleeping = true;
 						Thread.sleep(interval);
+						// Cleared before the listeners run, so an updated() from here on starts a
+						// new count instead of interrupting a sleep that is over.
+						running = false;
 						sleeping = false;
 						for (int i = 0; i < listeners.size(); i++) {
 							// Listeners receive a null event.
 							listeners.get(i).actionPerformed(null);
 						}
-						// Cleared so the next updated() wakes the thread from wait instead of
-						// interrupting.
-						running = false;
 						break;
 					} catch (InterruptedException e) {
 

@@ -6,6 +6,7 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.io.InterruptedIOException;
 
 public class FileUtil {
 
@@ -45,12 +46,14 @@ public class FileUtil {
 						Thread.sleep(1000);
 					} catch (InterruptedException e) {
 						e.printStackTrace();
+						Thread.currentThread().interrupt();
+						throw new InterruptedIOException();
 					}
 				} else {
 					break;
 				}
 
-				if (i == waitingPeriods - 1) {
+				if (i == waitingPeriods - 1 && !br.ready()) {
 					// Timeout period reached
 					throw new IOException("Timeout");
 				}

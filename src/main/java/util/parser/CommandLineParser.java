@@ -31,7 +31,7 @@ public class CommandLineParser {
 			if(tokens > 1) {
 				// Limit keeps the rest of the line in the last piece: "a b c d" with 3 tokens
 				// gives "a", "b", "c d".
-				params = command.split("\\s", tokens);
+				params = command.split("\\s+", tokens);
 			} else {
 				params = new String[1];
 				params[0] = command;
@@ -42,10 +42,11 @@ public class CommandLineParser {
 				continue;	
 			}
 			for(int j = 0; j < tokens; j++) {
+				// Set first, so a ChoiceToken's isParsing can replace it with the listed spelling.
+				comm.getTokens().get(j).setParsedString(params[j]);
 				if(!comm.getTokens().get(j).isParsing(params[j])) {
 					break;
 				}
-				comm.getTokens().get(j).setParsedString(params[j]);
 				
 				// Reached only when every token matched.
 				if(j == params.length - 1) {

@@ -70,12 +70,14 @@ public class Settings implements Serializable {
 		StringBuffer buf = new StringBuffer();
 		while(e.hasMoreElements()) {
 			String key = e.nextElement();
-			buf.append(key + ":" + table.get(key) + "\n");
+			if(!nullTable.containsKey(key)) {
+				buf.append(key + ":" + table.get(key) + "\n");
+			}
 		}
 		e = nullTable.keys();
 		while(e.hasMoreElements()) {
 			String key = e.nextElement();
-			buf.append(key + ":" + table.get(key) + "\n");
+			buf.append(key + ":" + nullTable.get(key) + "\n");
 		}
 		return buf.toString();
 	}

@@ -44,6 +44,8 @@ public class Exec {
 		// exec(String) splits the command on whitespace and uses no shell, so quotes and pipes are
 		// passed as plain arguments.
 		Process p = Runtime.getRuntime().exec(command);
+		// Nothing is written to the child, so its input is closed and a child reading it sees the end.
+		p.getOutputStream().close();
 
 		errorGobbler = new StreamGobbler(p.getErrorStream(), "ERROR");
 
@@ -57,6 +59,8 @@ public class Exec {
 		// Joining before waitFor means all output is buffered before the exit code is returned.
 		errorGobbler.join();
 		outputGobbler.join();
+		p.getErrorStream().close();
+		p.getInputStream().close();
 
 		int exitVal = p.waitFor();
 

@@ -1,6 +1,7 @@
 package util.awt;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import java.awt.Container;
 import java.math.BigDecimal;
@@ -139,6 +140,17 @@ public class ObjectEditorPanelTest {
 		assertEquals(new BigDecimal("1.25"), bean.getDec());
 		assertEquals(TimeUnit.MINUTES, bean.getUnit());
 		assertEquals("2021-05-06 09:15", FORMAT.format(bean.getDate()));
+	}
+
+	@Test
+	public void nullStringAndBigDecimalShowEmptyAndBigDecimalStaysNull() throws Exception {
+		Bean bean = new Bean();
+		bean.setStr(null);
+		bean.setDec(null);
+		ObjectEditorPanel panel = new ObjectEditorPanel(bean);
+		assertEquals("", ((JTextField) rows(panel).get("Str")).getText());
+		panel.setValues();
+		assertNull(bean.getDec());
 	}
 
 	@Test(expected = NumberFormatException.class)

@@ -36,6 +36,20 @@ public class UpdateTimerTest {
 		assertEquals(1, fired.get());
 	}
 
+	@Test
+	public void updatedBeforeTheWorkerWaitsOrWhileListenersRunIsNotLost() throws Exception {
+		UpdateTimer timer = new UpdateTimer(100);
+		CountDownLatch latch = new CountDownLatch(2);
+		timer.addActionListener(e -> {
+			latch.countDown();
+			if (latch.getCount() == 1) {
+				timer.updated();
+			}
+		});
+		timer.updated();
+		assertTrue(latch.await(5, TimeUnit.SECONDS));
+	}
+
 	@Test(expected = IllegalArgumentException.class)
 	public void intervalBelowOneThrows() {
 		new UpdateTimer(0);

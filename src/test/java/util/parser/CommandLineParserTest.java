@@ -43,7 +43,7 @@ public class CommandLineParserTest {
 		assertSame(callable, set.getCallable());
 		assertWords(set, "set", "colour", "dark blue");
 		assertSame(read, parser.parse("read iso-8859-1 a file"));
-		assertWords(read, "read", "iso-8859-1", "a file");
+		assertWords(read, "read", "ISO-8859-1", "a file");
 
 		for (String line : new String[] { "fly away", "read", "read utf-16 file", null }) {
 			try {
