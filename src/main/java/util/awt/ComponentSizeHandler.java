@@ -32,10 +32,8 @@ public class ComponentSizeHandler extends ComponentAdapter {
 		this.comp = comp;
 		this.filename = filename;
 		this.onClosing = onClosing;
-		Dimension size = null;
 		try {
-			size = (Dimension) ObjectStreamUtil.readObject(filename);
-			comp.setSize(size);
+			comp.setSize((Dimension) ObjectStreamUtil.readObject(filename));
 		} catch (Exception ex) {
 			// Any exception from reading, casting or applying the stored size lands here; the
 			// default is written back so later runs find a file.
@@ -78,7 +76,6 @@ public class ComponentSizeHandler extends ComponentAdapter {
 	public class WindowClosingHandler extends WindowAdapter {
 
 		public WindowClosingHandler() {
-			;
 		}
 
 		@Override
