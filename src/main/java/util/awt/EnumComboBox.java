@@ -22,8 +22,7 @@ public class EnumComboBox extends JComboBox {
 	 * NullPointerException.
 	 */
 	public <E extends Enum<E>> EnumComboBox(Enum<E> e) {
-		Class clazz = e.getDeclaringClass();
-		E[] enums = (E[]) clazz.getEnumConstants();
+		E[] enums = e.getDeclaringClass().getEnumConstants();
 		setEnum(enums);
 		setSelectedItem(e);
 	}
@@ -37,8 +36,7 @@ public class EnumComboBox extends JComboBox {
 
 	public <E extends Enum<E>> void setValue(Enum<E> e) {
 		removeAllItems();
-		Class clazz = e.getDeclaringClass();
-		E[] enums = (E[]) clazz.getEnumConstants();
+		E[] enums = e.getDeclaringClass().getEnumConstants();
 		setEnum(enums);
 		setSelectedItem(e);
 	}
