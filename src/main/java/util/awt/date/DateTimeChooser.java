@@ -32,7 +32,7 @@ public class DateTimeChooser extends JPanel {
       dateChooser.getDateEditor().addPropertyChangeListener(
           new PropertyChangeListener() {
             @Override
-            public void propertyChange(PropertyChangeEvent arg0) {
+            public void propertyChange(PropertyChangeEvent evt) {
               // Runs once: the first non-null date is also copied into the spinner, and later date
               // changes leave the time alone.
               if (firstRun) {
@@ -94,7 +94,7 @@ public class DateTimeChooser extends JPanel {
           frame.add(panel);
           comp.addPropertyChangeListener(new PropertyChangeListener() {
             @Override
-            public void propertyChange(PropertyChangeEvent arg0) {
+            public void propertyChange(PropertyChangeEvent evt) {
               System.out.println("PropertyChange");
             }
           });

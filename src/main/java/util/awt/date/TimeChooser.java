@@ -55,13 +55,13 @@ public class TimeChooser extends JSpinner {
           comp.addChangeListener(new ChangeListener() {
             
             @Override
-            public void stateChanged(ChangeEvent arg0) {
+            public void stateChanged(ChangeEvent evt) {
               System.out.println("ChangeListener: " + comp.getDate());
             }
           });
           comp.addPropertyChangeListener(new PropertyChangeListener() {
             @Override
-            public void propertyChange(PropertyChangeEvent arg0) {
+            public void propertyChange(PropertyChangeEvent evt) {
               System.out.println("PropertyChange: " + comp.getDate());
             }
           });
