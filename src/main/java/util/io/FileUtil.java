@@ -36,7 +36,7 @@ public class FileUtil {
 		BufferedReader br = new BufferedReader(new InputStreamReader(is,
 				encoding));
 		StringBuffer buf = new StringBuffer();
-		int temp;
+		int character;
 		for (;;) {
 			// Before each character, polls once a second; if the reader is still not ready after
 			// the last poll, the read times out.
@@ -60,11 +60,11 @@ public class FileUtil {
 			}
 
 			// End of stream ends the loop and returns what was read.
-			temp = br.read();
-			if (temp == -1) {
+			character = br.read();
+			if (character == -1) {
 				break;
 			}
-			buf.append((char) temp);
+			buf.append((char) character);
 		}
 
 		return buf.toString();
